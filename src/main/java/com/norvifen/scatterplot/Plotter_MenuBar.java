@@ -89,6 +89,16 @@ class Plotter_MenuBar extends JMenuBar
         resourceText = resourceBundle.getResourceString( "Plotter_MenuBar.menu.Open", "Open" );
         menuItem = menuItem( resourceText, Plotter_MenuBar.ACTION_FILE_OPEN );
         fileMenu.add( menuItem );
+        
+        // Add import CSV menu item
+        resourceText = resourceBundle.getResourceString( "Plotter_MenuBar.menu.ImportCSV", "Import CSV" );
+        menuItem = menuItem( resourceText, Plotter_MenuBar.ACTION_DATA_IMPORT_CSV );
+        fileMenu.add( menuItem );
+        
+        // Add save as image menu item
+        resourceText = resourceBundle.getResourceString( "Plotter_MenuBar.menu.SaveAsImage", "Save As Image" );
+        menuItem = menuItem( resourceText, Plotter_MenuBar.ACTION_SAVE_AS_IMAGE );
+        fileMenu.add( menuItem );
         fileMenu.addSeparator();
         
         // Add exit menu item

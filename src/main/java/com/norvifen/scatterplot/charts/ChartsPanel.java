@@ -85,12 +85,8 @@ public class ChartsPanel extends JPanel
 	 */
 	public void setProperties( String chartType )
 	{
-		/* Setup font color and sizing. */
-		chart.getTitle().setFont( new Font( getFont().getFamily(), Font.PLAIN, 
-					          chartDefaultProperties.getTitleFontSize() ));
 		// Colours this panel around the chart, not the chart itself.
 		this.setBackground( chartDefaultProperties.getChartBackgroundColor()  );
-		chart.getTitle().setPaint( chartDefaultProperties.getChartForegroundColor() );
 		/* Set chart & plot background and colors. */
 		if ( ChartFactory.getChartTheme() instanceof StandardChartTheme )
     	{   
@@ -113,8 +109,12 @@ public class ChartsPanel extends JPanel
     		// Applying the theme restyles the whole chart with the theme's own fonts and paints.
     		standard.apply(chart);    		
     	}    		
-    	// These plot and axis colours are set after the theme is applied, so the theme does not
-    	// overwrite them.
+		/* Setup font color and sizing. */
+		chart.getTitle().setFont( new Font( getFont().getFamily(), Font.PLAIN, 
+					          chartDefaultProperties.getTitleFontSize() ));
+		chart.getTitle().setPaint( chartDefaultProperties.getChartForegroundColor() );
+    	// The title font and paint above and these plot and axis colours are set after the theme
+    	// is applied, so the theme does not overwrite them.
     	if ( chartType.equals( "Line Chart" ) || chartType.equals( "XY Area Chart" ) ||
     		 chartType.equals( "Scatter Chart" ) || chartType.equals( "XY Bar Chart" ) ||
     		 chartType.equals( "Bubble Chart" ) )
