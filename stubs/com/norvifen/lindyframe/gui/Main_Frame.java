@@ -27,9 +27,6 @@ public class Main_Frame extends JFrame implements ActionListener
     public void actionPerformed( ActionEvent event )
     {
         if ( event.getActionCommand().equals( "FE" ) )
-        {
-            dispose();
             System.exit( 0 );
-        }
     }
 }

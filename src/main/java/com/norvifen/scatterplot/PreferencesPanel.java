@@ -28,6 +28,7 @@ public class PreferencesPanel extends JPanel implements ActionListener
 {
     private static final long serialVersionUID = -2894407356166270339L;
     
+    private LindyFrame_ResourceBundle resourceBundle;
     private ChartProperties chartProperties;
     
     // Editors, package visible for the tests.
@@ -47,54 +48,47 @@ public class PreferencesPanel extends JPanel implements ActionListener
      * 
      * @param resourceBundle The resource bundle containing locale default
      *                       text.
-     * @param imagesDirectory The directory location holding the images.
+     * @param imagesDirectory The directory location holding the images, not used by
+     *                        these editors.
      */
     public PreferencesPanel( LindyFrame_ResourceBundle resourceBundle, String imagesDirectory )
     {
+        this.resourceBundle = resourceBundle;
         chartProperties = ScatterPlot.getChartDefaultProperties();
         
         setLayout( new GridLayout( 0, 2, 5, 5 ) );
         setBorder( BorderFactory.createEmptyBorder( 5, 5, 5, 5 ) );
         
         titleFontSizeSpinner = new JSpinner( new SpinnerNumberModel( chartProperties.getTitleFontSize(), 1, 72, 1 ) );
-        addEditor( resourceBundle.getResourceString( "PreferencesPanel.label.TitleFontSize", "Title Font Size" ),
-                   titleFontSizeSpinner );
+        addEditor( "TitleFontSize", "Title Font Size", titleFontSizeSpinner );
         chartBackgroundColorButton = colorButton( chartProperties.getChartBackgroundColor() );
-        addEditor( resourceBundle.getResourceString( "PreferencesPanel.label.ChartBackground", "Chart Background" ),
-                   chartBackgroundColorButton );
+        addEditor( "ChartBackground", "Chart Background", chartBackgroundColorButton );
         chartForegroundColorButton = colorButton( chartProperties.getChartForegroundColor() );
-        addEditor( resourceBundle.getResourceString( "PreferencesPanel.label.ChartForeground", "Chart Foreground" ),
-                   chartForegroundColorButton );
+        addEditor( "ChartForeground", "Chart Foreground", chartForegroundColorButton );
         plotBackgroundColorButton = colorButton( chartProperties.getPlotBackgroundColor() );
-        addEditor( resourceBundle.getResourceString( "PreferencesPanel.label.PlotBackground", "Plot Background" ),
-                   plotBackgroundColorButton );
+        addEditor( "PlotBackground", "Plot Background", plotBackgroundColorButton );
         domainGridLineColorButton = colorButton( chartProperties.getDomainGridLineColor() );
-        addEditor( resourceBundle.getResourceString( "PreferencesPanel.label.DomainGridLine", "Domain Grid Line" ),
-                   domainGridLineColorButton );
+        addEditor( "DomainGridLine", "Domain Grid Line", domainGridLineColorButton );
         rangeGridLineColorButton = colorButton( chartProperties.getRangeGridLineColor() );
-        addEditor( resourceBundle.getResourceString( "PreferencesPanel.label.RangeGridLine", "Range Grid Line" ),
-                   rangeGridLineColorButton );
+        addEditor( "RangeGridLine", "Range Grid Line", rangeGridLineColorButton );
         plotBaseShapeVisibleCheckBox = new JCheckBox( "", chartProperties.getPlotBaseShapeVisible() );
-        addEditor( resourceBundle.getResourceString( "PreferencesPanel.label.ShapesVisible", "Shapes Visible" ),
-                   plotBaseShapeVisibleCheckBox );
+        addEditor( "ShapesVisible", "Shapes Visible", plotBaseShapeVisibleCheckBox );
         plotBaseShapeFilledCheckBox = new JCheckBox( "", chartProperties.getPlotBaseShapeFilled() );
-        addEditor( resourceBundle.getResourceString( "PreferencesPanel.label.ShapesFilled", "Shapes Filled" ),
-                   plotBaseShapeFilledCheckBox );
+        addEditor( "ShapesFilled", "Shapes Filled", plotBaseShapeFilledCheckBox );
         drawSeriesLinePathCheckBox = new JCheckBox( "", chartProperties.getDrawSeriesLinePath() );
-        addEditor( resourceBundle.getResourceString( "PreferencesPanel.label.DrawSeriesLinePath",
-                                                     "Draw Series Line As Path" ),
-                   drawSeriesLinePathCheckBox );
+        addEditor( "DrawSeriesLinePath", "Draw Series Line As Path", drawSeriesLinePathCheckBox );
     }
     
     /**
      * Helper routine to add a labeled editor to the panel.
      * 
-     * @param labelText The label text for the editor.
+     * @param labelKey The resource key of the label, after "PreferencesPanel.label.".
+     * @param labelText The default label text for the editor.
      * @param editor The editor component.
      */
-    private void addEditor( String labelText, JComponent editor )
+    private void addEditor( String labelKey, String labelText, JComponent editor )
     {
-        add( new JLabel( labelText ) );
+        add( new JLabel( resourceBundle.getResourceString( "PreferencesPanel.label." + labelKey, labelText ) ) );
         add( editor );
     }
     
