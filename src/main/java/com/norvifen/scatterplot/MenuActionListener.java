@@ -467,7 +467,7 @@ class MenuActionListener implements ActionListener
             }
             
             // Now add dataSet to graph.
-            if ( !canceled )
+            if ( !progressBar.isCanceled() )
             {
             	plotPanel.getChartsPanel().addSeries( dataSet );
                 // The title is the part after the last separator. For example, "/data/run.csv"

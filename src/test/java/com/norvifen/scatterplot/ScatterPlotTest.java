@@ -19,6 +19,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -26,6 +28,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
 import org.jfree.chart.ChartPanel;
@@ -130,6 +133,15 @@ public class ScatterPlotTest
         assertEquals( 1.0, dataset.getSeries( 2 ).getX( 1 ).doubleValue(), 0.0 );
         assertEquals( 9.0, dataset.getSeries( 2 ).getY( 1 ).doubleValue(), 0.0 );
         assertEquals( "Line Index", chart().getXYPlot().getDomainAxis().getLabel() );
+        assertEquals( "heights.csv", chart().getTitle().getText() );
+        
+        // Cancel on the progress window adds none of the rows read so far.
+        chooseFile( "Open", csv( "long.csv", "x,y\n" + IntStream.range( 0, 300000 ).mapToObj( row -> row + ",1\n" )
+                                                                .collect( Collectors.joining() ) ) );
+        JProgressBar progressBar = waitFor( JProgressBar.class );
+        SwingUtilities.invokeAndWait( find( SwingUtilities.getWindowAncestor( progressBar ), JButton.class )::doClick );
+        waitUntil( () -> find( plotPanel, JComboBox.class ).isEnabled() );
+        assertEquals( 3, dataset().getSeriesCount() );
         assertEquals( "heights.csv", chart().getTitle().getText() );
     }
     
