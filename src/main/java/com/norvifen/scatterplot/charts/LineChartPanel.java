@@ -54,7 +54,7 @@ public class LineChartPanel extends ChartsPanel
 		xyDataSet = new XYSeriesCollection();
 		// Arguments are autoSort false and allowDuplicateXValues true. Points keep their insertion
 		// order, and repeated x values are kept.
-		XYSeries xyDataSetSeries = new XYSeries( "Series 1", false, true );
+		XYSeries xyDataSetSeries = new XYSeries( "Series " + EXAMPLE_SERIES_NUMBER, false, true );
 		/* Get X & Y Axis Values. */
 		double xAxisVal = 0.0;
 		double yAxisVal = 0.0;

@@ -52,7 +52,7 @@ public class ScatterChartPanel extends ChartsPanel
 	private ChartPanel createExampleChart()
 	{
 		xyDataSet = new XYSeriesCollection();
-		XYSeries xyDataSetSeries = new XYSeries( "Series 1", false, true );
+		XYSeries xyDataSetSeries = new XYSeries( "Series " + EXAMPLE_SERIES_NUMBER, false, true );
 		/* Get X & Y Axis Values. */
 		for ( int xCnt = 0; xCnt < 30; xCnt++ )
 		{
