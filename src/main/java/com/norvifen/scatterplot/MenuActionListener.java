@@ -280,7 +280,7 @@ class MenuActionListener implements ActionListener
         	       {
         	    	   loadCSVData( dataFileName, true );
         	       }
-        	   }, "MenuActionLisenter.importActionThread" );
+        	   }, "MenuActionListener.importActionThread" );
         	   importActionThread.start();
            }
            else
